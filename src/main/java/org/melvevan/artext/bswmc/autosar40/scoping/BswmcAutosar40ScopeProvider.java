@@ -129,7 +129,7 @@ public class BswmcAutosar40ScopeProvider extends AbstractBswmcScopeProvider {
 		return filterGContainer(context, reference, "ComMChannel"); //$NON-NLS-1$
 	}
 
-	public IScope scope_TBwMComModeSwitch_linkToTarget(EObject context, EReference reference) {
+	public IScope scope_TBswMComModeSwitch_linkToTarget(EObject context, EReference reference) {
 		return filterGContainer(context, reference, "ComMUser"); //$NON-NLS-1$
 	}
 

@@ -21,7 +21,7 @@ public class TBswMPduRouteTransformer extends AbstractActionTransformer<TBswMPdu
 		GContainer action = addSubContainer(availableActions, "BswMPduRouterControl");
 		// The enabling flag selects enable or disable. The routing path group reference is created
 		// empty and filled later through the link queue.
-		setEnumValue(action, "BswPduRouterAction", source.isEnabling()?"BSWM_PDUR_ENABLE":"BSWM_PDUR_DISABLE");
+		setEnumValue(action, "BswMPduRouterAction", source.isEnabling()?"BSWM_PDUR_ENABLE":"BSWM_PDUR_DISABLE");
 		GReferenceValue value = addReference(action, "BswMPduRoutingPathGroupRef");
 		getLinkQueue().addLinkToProcess(source, value);
 	}

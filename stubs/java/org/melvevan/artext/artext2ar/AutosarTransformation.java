@@ -18,7 +18,8 @@ public final class AutosarTransformation {
 	/**
 	 * Creates the targets of every element of the model, in tree order, inside the target package,
 	 * links the queued references, then processes the targets that were created without error until
-	 * all are done or a pass finishes none. The errors are those of creating, of linking and of the last pass.
+	 * all are done or a pass finishes none. Of a transformer that is not done, the errors of its last
+	 * pass are kept.
 	 */
 	public static List<Diagnostic> run(AutosarTransformerFactory factory, Resource model, EObject targetPackage) {
 		ArtextLinker linker = factory.getLinker();
@@ -35,13 +36,23 @@ public final class AutosarTransformation {
 			}
 		}
 		linker.getLinkQueue().process();
-		int beforePasses = errors.size();
+		List<Diagnostic> unfinished = new ArrayList<Diagnostic>();
 		int before;
 		do {
-			errors.subList(beforePasses, errors.size()).clear();
 			before = pending.size();
-			pending.removeIf(AutosarTransformer::processTarget);
+			unfinished.clear();
+			for (Iterator<AutosarTransformer<?, ?>> transformers = pending.iterator(); transformers.hasNext();) {
+				int errorsBefore = errors.size();
+				if (transformers.next().processTarget()) {
+					transformers.remove();
+				} else {
+					List<Diagnostic> own = errors.subList(errorsBefore, errors.size());
+					unfinished.addAll(own);
+					own.clear();
+				}
+			}
 		} while (!pending.isEmpty() && pending.size() < before);
+		errors.addAll(unfinished);
 		return errors;
 	}
 }

@@ -45,12 +45,14 @@ public class BswmcAutosar40ScopeProvider extends AbstractBswmcScopeProvider {
 	public IScope scope_TBswMSchMSwitch_linkToMode(TBswMSchMSwitch context, EReference ref) {
 		ModeSwitchInterface modeSwitchInterface = null;
 		try {
-			// If no enclosing GContainer is found, the cast yields null and eAllContents throws,
-			// not the caught exception.
 			GContainer container = (GContainer) getAutosarElement(context, GContainer.class);
+			// Without an enclosing GContainer there is nothing to search.
+			if (container == null) {
+				return IScope.NULLSCOPE;
+			}
 
 			Iterator<GReferenceValue> references = Iterators.filter(container.eAllContents(), GReferenceValue.class);
-			while (references.hasNext()) {
+			while (modeSwitchInterface == null && references.hasNext()) {
 				GReferenceValue reference = references.next();
 
 				// References without a definition are skipped, since the short name check needs
@@ -71,8 +73,7 @@ public class BswmcAutosar40ScopeProvider extends AbstractBswmcScopeProvider {
 
 								if (SwcModeSwitchInterfaceRef.gGetValue() instanceof ModeSwitchInterface) {
 									modeSwitchInterface = (ModeSwitchInterface) SwcModeSwitchInterfaceRef.gGetValue();
-									// Leaves only the inner loop; the outer loop goes on, so a
-									// later matching port overrides an earlier interface.
+									// The outer loop stops too, so the first interface found wins.
 									break;
 								}
 							}

@@ -1,12 +1,14 @@
 package org.melvevan.artext.bswmc.autosar40.transformer;
 
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.ListMultimap;
 import com.google.common.collect.Lists;
-import com.google.common.collect.Maps;
 
 import gautosar.gecucdescription.GContainer;
 import gautosar.gecucdescription.GReferenceValue;
 import gautosar.ggenericstructure.ginfrastructure.GIdentifiable;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -21,8 +23,8 @@ public abstract class TBswMSwitchTransformer<S extends TBswMSwitch> extends Abst
 	 * Pending references keyed by source name; entries are removed once linked, so both maps empty
 	 * means everything resolved.
 	 */
-	private Map<String, GReferenceValue> enabledReferences = Maps.newHashMap();
-	private Map<String, GReferenceValue> disabledReferences = Maps.newHashMap();
+	private ListMultimap<String, GReferenceValue> enabledReferences = ArrayListMultimap.create();
+	private ListMultimap<String, GReferenceValue> disabledReferences = ArrayListMultimap.create();
 
 	public TBswMSwitchTransformer(ArtextLinker linker, S source, GEcuParamBuilder ecuParamBuilder, ActionNameProvider actionNameProvider) {
 		super(linker, source, ecuParamBuilder, actionNameProvider);
@@ -42,8 +44,6 @@ public abstract class TBswMSwitchTransformer<S extends TBswMSwitch> extends Abst
 	protected void configure(GContainer target) {
 		GContainer availableActions = addSubContainer(target, "BswMAvailableActions");
 		GContainer action = addSubContainer(availableActions, actionName());
-		// A repeated name overwrites the earlier map entry, and that earlier reference is then
-		// never given a value.
 		for (String enabled : source.getEnables()) {
 			GReferenceValue ref = addReference(action, enabled());
 			enabledReferences.put(enabled, ref);
@@ -76,23 +76,25 @@ public abstract class TBswMSwitchTransformer<S extends TBswMSwitch> extends Abst
 		return false;
 	}
 
-	protected void doLink(Map<String, GReferenceValue> map, EAttribute feature) {
+	protected void doLink(ListMultimap<String, GReferenceValue> map, EAttribute feature) {
 		List<String> toRemove = Lists.newLinkedList();
-		for (Map.Entry<String, GReferenceValue> enabled : map.entrySet()) {
+		for (Map.Entry<String, Collection<GReferenceValue>> enabled : map.asMap().entrySet()) {
 			GIdentifiable value = (GIdentifiable) resolve(feature, enabled.getKey());
 			if (value == null) {
 				// Each failed attempt adds another error, and the entry stays in the map.
 				getDiagnosticChain().addError("Could not resolve " + enabled.getKey(), source, feature.getFeatureID());
 				continue;
 			}
-			enabled.getValue().gSetValue(value);
+			for (GReferenceValue reference : enabled.getValue()) {
+				reference.gSetValue(value);
+			}
 			toRemove.add(enabled.getKey());
 		}
 
 		// Keys are removed after the loop because removing them while iterating the entry set
 		// would break the iteration.
 		for (String key : toRemove) {
-			map.remove(key);
+			map.removeAll(key);
 		}
 	}
 }

@@ -45,7 +45,7 @@ public class BswmcAutosar40ScopeProvider extends AbstractBswmcScopeProvider {
 	public IScope scope_TBswMSchMSwitch_linkToMode(TBswMSchMSwitch context, EReference ref) {
 		ModeSwitchInterface modeSwitchInterface = null;
 		try {
-			GContainer container = (GContainer) getAutosarElement(context, GContainer.class);
+			GContainer container = getAutosarElement(context, GContainer.class);
 			// Without an enclosing GContainer there is nothing to search.
 			if (container == null) {
 				return IScope.NULLSCOPE;

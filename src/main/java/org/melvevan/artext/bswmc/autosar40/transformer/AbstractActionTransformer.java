@@ -27,7 +27,7 @@ public abstract class AbstractActionTransformer<S extends TBswMAtomicAction> ext
 	protected String getName() {
 		// The provider caches per action, so repeated calls for the same action return the same
 		// name.
-		return actionNameProvider.computeName((TBswMAtomicAction) source);
+		return actionNameProvider.computeName(source);
 	}
 
 	@Override

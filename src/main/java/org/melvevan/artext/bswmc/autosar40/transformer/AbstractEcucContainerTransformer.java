@@ -54,7 +54,7 @@ public abstract class AbstractEcucContainerTransformer<S extends EObject> extend
 			configure(target);
 		} else {
 			getDiagnosticChain().addError("Could not resolve parameter definition: "
-					+ getQualifiedContainerDefinitionName() + "", source, null);
+					+ getQualifiedContainerDefinitionName(), source, null);
 		}
 	}
 
@@ -63,7 +63,7 @@ public abstract class AbstractEcucContainerTransformer<S extends EObject> extend
 	protected abstract String getName();
 
 	protected GARPackage packageOf(Object container) {
-		return (GARPackage) EObjects.ancestor(GARPackage.class, (EObject) container);
+		return EObjects.ancestor(GARPackage.class, (EObject) container);
 	}
 
 	protected GContainerDef getContainerDefinition(EObject container) {

@@ -17,7 +17,6 @@ import java.util.NoSuchElementException;
 
 import org.melvevan.artext.bswmc.autosar40.scope.AbstractBswmcScopeProvider;
 import org.melvevan.artext.bswmc.bswmc.TBswMModeSourceReference;
-import org.melvevan.artext.bswmc.bswmc.TBswMModeSourceReferenceKind;
 import org.melvevan.artext.bswmc.bswmc.TBswMSchMSwitch;
 import org.melvevan.artext.linking.SyntheticReference;
 import org.melvevan.artext.resource.AutosarEObjectDescriptions;

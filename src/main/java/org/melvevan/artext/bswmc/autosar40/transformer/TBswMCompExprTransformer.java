@@ -10,10 +10,8 @@ import java.util.Set;
 import org.melvevan.artext.bswmc.ModeRequestValueProvider;
 import org.melvevan.artext.bswmc.bswmc.BswmcPackage;
 import org.melvevan.artext.bswmc.bswmc.TBswMCompExpr;
-import org.melvevan.artext.bswmc.bswmc.TBswMCompOperator;
 import org.melvevan.artext.bswmc.bswmc.TBswMGenericRequest;
 import org.melvevan.artext.bswmc.bswmc.TBswMModeRequest;
-import org.melvevan.artext.bswmc.bswmc.TBswMRef;
 import org.melvevan.artext.bswmc.bswmc.TBswMRule;
 import org.melvevan.artext.ecuc.artextar.GEcuParamBuilder;
 import org.melvevan.artext.linking.ArtextLinker;
@@ -118,7 +116,7 @@ public class TBswMCompExprTransformer extends TBswMExprTransformer<TBswMCompExpr
 	private boolean createModeValue(String literal) {
 		GIdentifiable mode = resolve(this.source.getRight(), BswmcPackage.Literals.TBSW_MVALUE__LITERAL);
 		if (mode == null) {
-			getDiagnosticChain().addError("Could not resolve mode", source.getRight(), 0);
+			getDiagnosticChain().addError("Could not resolve mode", source.getRight(), BswmcPackage.Literals.TBSW_MVALUE__LITERAL.getFeatureID());
 			return false;
 		}
 		GContainer modeDeclaration = addSubContainer(this.value, "BswMModeDeclaration");
@@ -129,8 +127,7 @@ public class TBswMCompExprTransformer extends TBswMExprTransformer<TBswMCompExpr
 	private void setModeSource(GContainer target) {
 		reference = addReference(target, "BswMConditionMode");
 		
-		TBswMRef modeSource = source.getLeft();
-		map(modeSource, reference);
+		map(source.getLeft(), reference);
 	}
 
 	/**

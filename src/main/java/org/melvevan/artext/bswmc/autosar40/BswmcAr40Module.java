@@ -15,7 +15,7 @@ import org.melvevan.artext.scoping.IAutosarScopeProvider;
 import org.melvevan.artext.util.AutosarQualifiedNameProvider;
 
 /**
- * Integrating {@link BswmcAr40Module} into xtext.
+ * Integrating {@link BswmcAr40Module} into Xtext.
  */
 public final class BswmcAr40Module extends Autosar4xModule {
 

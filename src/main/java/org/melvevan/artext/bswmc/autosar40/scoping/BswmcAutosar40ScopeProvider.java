@@ -29,7 +29,7 @@ import org.eclipse.xtext.scoping.IScope;
 import org.eclipse.xtext.scoping.impl.FilteringScope;
 
 /**
- * An XTExt scope provider for Bswmc Autosar 40 metamodel.
+ * An Xtext scope provider for Bswmc Autosar 40 metamodel.
  * <p>
  * Implement scoping rules.
  * </p>
@@ -68,10 +68,10 @@ public class BswmcAutosar40ScopeProvider extends AbstractBswmcScopeProvider {
 							Iterator<GReferenceValue> itRefs = Iterables
 									.filter(modeSwitchPort.gGetReferenceValues(), GReferenceValue.class).iterator();
 							while (itRefs.hasNext()) {
-								GReferenceValue SwcModeSwitchInterfaceRef = itRefs.next();
+								GReferenceValue swcModeSwitchInterfaceRef = itRefs.next();
 
-								if (SwcModeSwitchInterfaceRef.gGetValue() instanceof ModeSwitchInterface) {
-									modeSwitchInterface = (ModeSwitchInterface) SwcModeSwitchInterfaceRef.gGetValue();
+								if (swcModeSwitchInterfaceRef.gGetValue() instanceof ModeSwitchInterface) {
+									modeSwitchInterface = (ModeSwitchInterface) swcModeSwitchInterfaceRef.gGetValue();
 									// The outer loop stops too, so the first interface found wins.
 									break;
 								}

@@ -47,10 +47,10 @@ public class ActionNameProvider {
 
 
 	String name(EObject source, int index) {
-		return withoutTBswmMPrefix(source) + index;
+		return withoutTBswMPrefix(source) + index;
 	}
 
-	private String withoutTBswmMPrefix(EObject source) {
+	private String withoutTBswMPrefix(EObject source) {
 		// Drops the first five characters of the class name, so a "TBswMSchMSwitch" at index 2 is
 		// named "SchMSwitch2".
 		return source.eClass().getName().substring(5);

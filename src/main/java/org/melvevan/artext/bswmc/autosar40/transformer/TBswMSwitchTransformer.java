@@ -78,17 +78,17 @@ public abstract class TBswMSwitchTransformer<S extends TBswMSwitch> extends Abst
 
 	protected void doLink(ListMultimap<String, GReferenceValue> map, EAttribute feature) {
 		List<String> toRemove = Lists.newLinkedList();
-		for (Map.Entry<String, Collection<GReferenceValue>> enabled : map.asMap().entrySet()) {
-			GIdentifiable value = (GIdentifiable) resolve(feature, enabled.getKey());
+		for (Map.Entry<String, Collection<GReferenceValue>> entry : map.asMap().entrySet()) {
+			GIdentifiable value = (GIdentifiable) resolve(feature, entry.getKey());
 			if (value == null) {
 				// Each failed attempt adds another error, and the entry stays in the map.
-				getDiagnosticChain().addError("Could not resolve " + enabled.getKey(), source, feature.getFeatureID());
+				getDiagnosticChain().addError("Could not resolve " + entry.getKey(), source, feature.getFeatureID());
 				continue;
 			}
-			for (GReferenceValue reference : enabled.getValue()) {
+			for (GReferenceValue reference : entry.getValue()) {
 				reference.gSetValue(value);
 			}
-			toRemove.add(enabled.getKey());
+			toRemove.add(entry.getKey());
 		}
 
 		// Keys are removed after the loop because removing them while iterating the entry set
